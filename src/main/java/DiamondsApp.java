@@ -62,7 +62,7 @@ public class DiamondsApp extends MIDlet implements ActionListener {
               pic.setHeight(height);
               pic.setWidth(width);
               pic.getStyle().setColor(0xffffff);
-              pic.setImage(Image.load("/img1.jpg").getScaled(height, width)); 
+              pic.setImage(Image.load("/img1.jpg").getScaled(width, height)); 
               loadingScreen.addItem(pic);
               
             }

@@ -251,7 +251,7 @@ public final class FlowLayout extends LayoutBase {
 						+ child.getStyle().getMargin(false, TOP) + child
 						.getStyle().getMargin(false, BOTTOM));
 
-				maxWidth = Math.max(rowWidth, maxWidth);
+				maxWidth = Math.max(rowWidth - myWidth, maxWidth);
 				rowWidth = myWidth;
 			}
 		}

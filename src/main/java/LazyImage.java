@@ -94,7 +94,8 @@ public final class LazyImage extends Image {
 	}
 
 	/**
-	 * If the cache dropped the image, it is put back so cacheKey finds it again.
+	 * If the cache dropped the image, it is put back so cacheKey finds it again, and the direct
+	 * reference is let go.
 	 */
 	public final void unpin() {
 		if (resolved != null
@@ -103,6 +104,7 @@ public final class LazyImage extends Image {
 		}
 
 		pinned = false;
+		resolved = null;
 	}
 
 	public final Image getRegion(int x, int y, int width, int height,

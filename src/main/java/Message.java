@@ -1,0 +1,5 @@
+/**
+ * A message that an EventHandler handles.
+ */
+public class Message {
+}
