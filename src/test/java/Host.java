@@ -20,7 +20,7 @@ class Host {
 	static synchronized DiamondsApp start() {
 		if (app == null) {
 			Headless.main(new String[] { "--usesystemclassloader", "--propertiesjad",
-					"target/classes/META-INF/MANIFEST.MF", "DiamondsApp" });
+					"src/main/resources/META-INF/MANIFEST.MF", "DiamondsApp" });
 			app = (DiamondsApp) MIDletBridge.getCurrentMIDlet();
 		}
 		return app;
