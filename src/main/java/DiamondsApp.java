@@ -386,8 +386,9 @@ public class DiamondsApp extends MIDlet implements ActionListener {
      */
     protected void startApp() {
                 if(VservManager.startMainApp){
-                //run the MIDLET
-                   startMainApp();
+                //run the MIDLET once; a resume after a pause keeps the current screen
+                   if(loadingScreen == null)
+                       startMainApp();
                    return;
                 }
         if (isStartInstanceRunning)

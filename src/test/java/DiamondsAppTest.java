@@ -1,5 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -11,6 +12,7 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 /**
@@ -35,6 +37,10 @@ public class DiamondsAppTest {
 		Host.key(Canvas.UP);
 		assertTrue(main.getChild(2).focused);
 		assertEquals(2, Host.display().getCurrentUI().getCommandsUI().size());
+		MIDletAccess access = MIDletBridge.getMIDletAccess();
+		access.pauseApp();
+		access.startApp();
+		assertSame(main, Host.await("Diamonds"));
 	}
 
 	@Test
