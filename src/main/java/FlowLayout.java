@@ -19,9 +19,9 @@ public final class FlowLayout extends LayoutBase {
 
 	private boolean stretch;
 	/**
-	 * 1 equals LEFT, which alignRow leaves unshifted.
+	 * LEFT, which alignRow leaves unshifted.
 	 */
-	private int mode = 1;
+	private int mode = LEFT;
 	private int spacing = 0;
 	/**
 	 * A FlowLayout lays out its children horizontally until the row is full and
@@ -38,7 +38,7 @@ public final class FlowLayout extends LayoutBase {
 	 */
 	public FlowLayout(int alignment) {
 		// Any alignment argument gives centered rows.
-		this.mode = 4;
+		this.mode = CENTER;
 	}
 	
 
@@ -180,7 +180,7 @@ public final class FlowLayout extends LayoutBase {
 	/**
 	 * diff is the unused row width. Centering shifts by half of it, for example 40 gives 20.
 	 */
-	private void alignRow(Group group, int x, int y, int diff, int maxHeigth,
+	private void alignRow(Group group, int x, int y, int diff, int maxHeight,
 			int start, int end) {
 
 		switch (mode) {
