@@ -154,9 +154,9 @@ public final class LazyImage extends Image {
 		resolve().paint(r, source, x, y);
 	}
 
-	final void getRgb(int[] data, int trk, int offset, int scanlen, int len,
-			int yrk) {
-		resolve().getRgb(data, trk, offset, scanlen, len, yrk);
+	final void getRgb(int[] data, int offset, int x, int y, int width,
+			int height) {
+		resolve().getRgb(data, offset, x, y, width, height);
 	}
 
 	public final Image getScaled(int w, int h) {
