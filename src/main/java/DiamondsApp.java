@@ -88,9 +88,6 @@ public class DiamondsApp extends MIDlet implements ActionListener {
          	
      // LOADING IMAGES
          try{
-        if(false)
-            throw new IOException();
-        else{
          
          // Loads run in order. An IOException stops the remaining loads, and those fields stay
          // null.
@@ -113,7 +110,6 @@ public class DiamondsApp extends MIDlet implements ActionListener {
          watchImage4  = Image.load("/img20.jpg");
          watchImage5  = Image.load("/img21.jpg");
         watchImage6  = Image.load("/img22.jpg");
-        }
       }catch(IOException ioe){
 
           // After this dialog, buildMainScreen still runs with whatever images did load.
