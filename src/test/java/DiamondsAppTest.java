@@ -16,7 +16,7 @@ import org.microemu.MIDletAccess;
 import org.microemu.MIDletBridge;
 
 /**
- * The app's screens, driven in the host from its start; the last one ends the app.
+ * The app's screens, driven in the host from its start; the last test ends the app.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class DiamondsAppTest {
